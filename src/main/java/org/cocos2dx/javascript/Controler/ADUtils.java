@@ -11,8 +11,9 @@ public class ADUtils {
 
     // 开屏
     public static boolean isShowSplash() {
-        // Always false, whatever AD_Splash_Percent is set to.
-        return false;
+        int num = (new Random()).nextInt(100);
+        boolean isShow = (num <= Const.AD_Splash_Percent);
+        return isShow;
     }
 
     //插屏

@@ -1,0 +1,33 @@
+package org.cocos2dx.javascript.CSJ;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A main-looper handler that holds its receiver weakly, so a queued message does not keep an
+ * activity alive; messages for a receiver that is gone are dropped.
+ */
+public class WeakHandler extends Handler {
+
+    public interface IHandler {
+        void handleMsg(Message msg);
+    }
+
+    private final WeakReference<IHandler> mRef;
+
+    public WeakHandler(IHandler handler) {
+        super(Looper.getMainLooper());
+        mRef = new WeakReference<>(handler);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        IHandler handler = mRef.get();
+        if (handler != null) {
+            handler.handleMsg(msg);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the GDT ad SDK: only the members this project calls, answering on the main looper.
+package com.qq.e.comm.util;
+
+public class AdError {
+
+    private final int mCode;
+    private final String mMsg;
+
+    public AdError(int code, String msg) {
+        mCode = code;
+        mMsg = msg;
+    }
+
+    public int getErrorCode() {
+        return mCode;
+    }
+
+    public String getErrorMsg() {
+        return mMsg;
+    }
+}
