@@ -42,8 +42,8 @@ public class CSJAD {
     private static boolean mHasShowDownloadActive;
     public static TTFullScreenVideoAd mttFullVideoAd;
     /**
-     * Set when a reward ad loads. showRewardVideo never clears it, so showing again before the
-     * next load completes reuses the same ad object.
+     * Set when a reward ad loads and cleared when showRewardVideo shows it, so each loaded reward
+     * ad is shown at most once.
      */
     public static TTRewardVideoAd mttRewardVideoAd;
 
@@ -230,6 +230,7 @@ public class CSJAD {
         if (mttRewardVideoAd != null) {
             ADUtils.printLog("rewardVideoAd  not null");
             mttRewardVideoAd.showRewardVideoAd(AppActivity.app);
+            mttRewardVideoAd = null;
         } else {
             ADUtils.printLog("rewardVideoAd  null");
             initRewardVideo();
@@ -318,9 +319,11 @@ public class CSJAD {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         //奖励验证回调，通知游戏发放奖励
                         TToast.show(AppActivity.app, "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
-                        // The game is sent "finsh" whatever the value of rewardVerify, once for
+                        // The game is sent "finsh" only when the reward is verified, once for
                         // each verify callback.
-                        AppActivity.CallBack("finsh");
+                        if (rewardVerify) {
+                            AppActivity.CallBack("finsh");
+                        }
                     }
 
                     @Override
@@ -513,7 +516,7 @@ public class CSJAD {
         });
     }
 
-    private static void bindInsertAdListener(TTNativeExpressAd ad) {
+    private static void bindInsertAdListener(final TTNativeExpressAd ad) {
 
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
 
@@ -543,12 +546,11 @@ public class CSJAD {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - startTime));
-                // This shows the ad held in mTTAd at the moment rendering succeeds. If another
-                // express ad loaded after this one began rendering, that newer ad is the one
-                // shown.
+                // This shows the interstitial that rendered, even if another express ad has
+                // replaced it in mTTAd since.
                 TToast.show(AppActivity.mContext, "插屏渲染成功");
                 //渲染成功后展示插屏广告
-                mTTAd.showInteractionExpressAd(AppActivity.app);
+                ad.showInteractionExpressAd(AppActivity.app);
 
             }
         });

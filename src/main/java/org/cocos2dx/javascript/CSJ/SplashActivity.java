@@ -48,6 +48,8 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      * is left to the ad callbacks.
      */
     private boolean mHasLoaded;
+    /** Set by the first goToMainActivity, so the main page is started only once. */
+    private boolean mHasGoneMain;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,9 +134,10 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                 // A loaded ad now owns navigation through skip or time-over, so the fallback timer
                 // is cancelled.
                 mHandler.removeCallbacksAndMessages(null);
-                // With a null ad the timer is already cancelled and no view is shown, so the
-                // screen stays on the empty container.
+                // With a null ad the timer is already cancelled and there is nothing to show, so
+                // go on to the main page.
                 if (ttSplashAd == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView
@@ -178,7 +181,12 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      */
     private void goToMainActivity(){
         // Starts the main page, clears the ad view and finishes, so the back key cannot return to
-        // the splash.
+        // the splash. Only the first call does this, so a later callback or the fallback does
+        // not start the main page again.
+        if (mHasGoneMain) {
+            return;
+        }
+        mHasGoneMain = true;
         Intent intent = new Intent(SplashActivity.this, AppActivity.class);
         startActivity(intent);
         mSplashContainer.removeAllViews();

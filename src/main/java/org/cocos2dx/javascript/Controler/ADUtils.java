@@ -12,30 +12,29 @@ public class ADUtils {
     // 开屏
     public static boolean isShowSplash() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num <= Const.AD_Splash_Percent);
+        boolean isShow = (num < Const.AD_Splash_Percent);
         return isShow;
     }
 
     //插屏
     public static boolean isShowInter() {
         int num = (new Random()).nextInt(100);
-        // nextInt(100) gives 0..99, so with a percent of 100 this is always true and with 0 it is
-        // true 1 time in 100.
-        boolean isShow = (num <= Const.AD_INTERTERISTAL_Percent);
+        // nextInt(100) gives 0..99, so with a percent of 100 this is always true and with 0 never.
+        boolean isShow = (num < Const.AD_INTERTERISTAL_Percent);
         return isShow;
     }
 
     //banner
     public static boolean isShowBanner() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num <= Const.AD_Banner_Percent);
+        boolean isShow = (num < Const.AD_Banner_Percent);
         return isShow;
     }
 
     // 全屏
     public static boolean isShowFullScreen() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num <= Const.AD_FullScreen_Percent);
+        boolean isShow = (num < Const.AD_FullScreen_Percent);
         return isShow;
     }
 
@@ -49,10 +48,10 @@ public class ADUtils {
         }
         //插屏
         else if (type.equals(Const.AD_TYPE_INTE)) {
-            // With weights 3 and 7, nextInt(10) gives 0..9; 0..7 pick CSJ, so CSJ gets 8 of 10
-            // draws and GDT 2.
+            // With weights 3 and 7, nextInt(10) gives 0..9; 0..6 pick CSJ, so CSJ gets 7 of 10
+            // draws and GDT 3.
             int number = rand.nextInt(Const.AD_GDT_INTE_PERCENT + Const.AD_CSJ_INTE_PERCENT);
-            if (number <= Const.AD_CSJ_INTE_PERCENT) {
+            if (number < Const.AD_CSJ_INTE_PERCENT) {
                 return Const.AD_NAME_CSJ;
             } else {
                 return Const.AD_NAME_GDT;
@@ -62,7 +61,7 @@ public class ADUtils {
         //开屏
         else if (type.equals(Const.AD_TYPE_SPLASH)) {
             int number = rand.nextInt(Const.AD_GDT_SPLASH_PERCENT + Const.AD_CSJ_SPLASH_PERCENT);
-            if (number <= Const.AD_CSJ_SPLASH_PERCENT) {
+            if (number < Const.AD_CSJ_SPLASH_PERCENT) {
                 return Const.AD_NAME_CSJ;
             } else {
                 return Const.AD_NAME_GDT;
@@ -73,7 +72,7 @@ public class ADUtils {
             printLog("hahahahahaahah1111111 ");
             // The bound is the sum of both weights, so the sum must be positive or nextInt throws.
             int number = rand.nextInt(Const.AD_GDT_REWARDVIDEO_PERCENT + Const.AD_CSJ_REWARDVIDEO_PERCENT);
-            if (number <= Const.AD_CSJ_REWARDVIDEO_PERCENT) {
+            if (number < Const.AD_CSJ_REWARDVIDEO_PERCENT) {
                 return Const.AD_NAME_CSJ;
             } else {
                 return Const.AD_NAME_GDT;
@@ -83,7 +82,7 @@ public class ADUtils {
         //banner
         else if (type.equals(Const.AD_TYPE_BANNER)) {
             int number = rand.nextInt(Const.AD_GDT_BANNER_PERCENT + Const.AD_CSJ_BANNER_PERCENT);
-            if (number <= Const.AD_CSJ_BANNER_PERCENT) {
+            if (number < Const.AD_CSJ_BANNER_PERCENT) {
                 return Const.AD_NAME_CSJ;
             }
 

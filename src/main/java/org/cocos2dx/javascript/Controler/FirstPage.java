@@ -62,6 +62,7 @@ public class FirstPage extends Activity{
      * which may not have finished by then, so the next screen can see the previous Const values.
      */
     private void setHandle() {
+        this.removeCallBacks();
         _handler.postDelayed(_runnable, 500);
     }
 

@@ -82,8 +82,10 @@ public class CSJADTest {
         assertTrue(ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).isEmpty());
 
         CSJAD.showRewardVideo();
+        CSJAD.showRewardVideo();
         idle();
         assertTrue(ShadowToast.showedToast("verify:true amount:3 name:金币"));
+        assertEquals(1, ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).size());
         assertTrue(ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg.contains("finsh"));
         assertNotNull(CSJAD.mttRewardVideoAd);
         assertNotSame(first, CSJAD.mttRewardVideoAd);
@@ -103,12 +105,14 @@ public class CSJADTest {
     }
 
     @Test
-    public void interstitialShowsItselfAndDismissingItClearsIsInset() {
+    public void interstitialShowsItselfBesideABannerAndDismissingItClearsIsInset() {
         AppActivity.isInset = true;
         CSJAD.loadInsertAD();
+        CSJAD.loadBannerAd();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(1, AppActivity.mExpressContainer.getChildCount());
 
         dialog.dismiss();
         idle();

@@ -26,23 +26,23 @@ public class ADUtilsTest {
     }
 
     @Test
-    public void percentOf100AlwaysShowsAndANegativeOneNever() {
+    public void percentOf100AlwaysShowsAndZeroNever() {
         for (int i = 0; i < 200; i++) {
             setPercents(100);
             assertTrue(ADUtils.isShowSplash() && ADUtils.isShowInter() && ADUtils.isShowBanner() && ADUtils.isShowFullScreen());
-            setPercents(-1);
+            setPercents(0);
             assertTrue(!ADUtils.isShowSplash() && !ADUtils.isShowInter() && !ADUtils.isShowBanner() && !ADUtils.isShowFullScreen());
         }
     }
 
     @Test
-    public void weightsThatLeaveOnePlatformAlwaysPickIt() {
+    public void aZeroWeightNeverPicksThatPlatform() {
         String[] types = {Const.AD_TYPE_SPLASH, Const.AD_TYPE_INTE, Const.AD_TYPE_REWARD, Const.AD_TYPE_BANNER};
         for (int i = 0; i < 200; i++) {
             for (String type : types) {
                 setWeights(5, 0);
                 assertEquals(Const.AD_NAME_CSJ, ADUtils.getGDTORCSJ(type));
-                setWeights(-1, 5);
+                setWeights(0, 5);
                 assertEquals(Const.AD_NAME_GDT, ADUtils.getGDTORCSJ(type));
             }
             assertEquals(Const.AD_NAME_CSJ, ADUtils.getGDTORCSJ(Const.AD_TYPE_FULL));
