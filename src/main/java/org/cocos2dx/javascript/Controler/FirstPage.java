@@ -111,9 +111,9 @@ public class FirstPage extends Activity{
         //跳转到cocos
         Intent intent = new Intent(this, AppActivity.class);
         if(ADUtils.isShowSplash()) {
-            String str = ADUtils.getGDTORCSJ(Const.AD_TYPE_SPLASH);
+            String splashPlatform = ADUtils.getGDTORCSJ(Const.AD_TYPE_SPLASH);
             // Any value other than AD_NAME_CSJ selects the GDT splash screen.
-            if(str.equals(Const.AD_NAME_CSJ)) {
+            if(splashPlatform.equals(Const.AD_NAME_CSJ)) {
                 intent = new Intent(this, SplashActivity.class);
             }
             else {
@@ -182,12 +182,12 @@ public class FirstPage extends Activity{
             // The list is cleared before refilling, so a successful response replaces the ids
             // instead of appending to the ones from an earlier call.
             Const.AD_CSJ_REWARD_VIDEO_POS_IDS.clear();
-            String[] ccs = param.getString("csj_spid").split(",");
-            for (int i = 0; i < ccs.length; ++i) {
+            String[] csjRewardVideoPosIds = param.getString("csj_spid").split(",");
+            for (int i = 0; i < csjRewardVideoPosIds.length; ++i) {
                 // Blank entries are dropped, so "a,,b" or a trailing comma adds only the non-empty
                 // ids.
-                if (ccs[i] != null && !ccs[i].isEmpty()) {
-                    Const.AD_CSJ_REWARD_VIDEO_POS_IDS.add(ccs[i]);
+                if (csjRewardVideoPosIds[i] != null && !csjRewardVideoPosIds[i].isEmpty()) {
+                    Const.AD_CSJ_REWARD_VIDEO_POS_IDS.add(csjRewardVideoPosIds[i]);
                 }
             }
             // When the server sends an empty string or only commas, the list falls back to the
@@ -197,11 +197,11 @@ public class FirstPage extends Activity{
             }
 
             Const.AD_CSJ_SPLASH_POS_IDS.clear();
-            String[] ddd=param.getString("csj_kpid").split(",");
-            for(int i=0;i<ddd.length;++i)
+            String[] csjSplashPosIds=param.getString("csj_kpid").split(",");
+            for(int i=0;i<csjSplashPosIds.length;++i)
             {
-                if(ddd[i] != null && !ddd[i].isEmpty()) {
-                    Const.AD_CSJ_SPLASH_POS_IDS.add(ddd[i]);
+                if(csjSplashPosIds[i] != null && !csjSplashPosIds[i].isEmpty()) {
+                    Const.AD_CSJ_SPLASH_POS_IDS.add(csjSplashPosIds[i]);
                 }
             }
             if(Const.AD_CSJ_SPLASH_POS_IDS.isEmpty())
@@ -210,11 +210,11 @@ public class FirstPage extends Activity{
             }
 
             Const.AD_CSJ_BANNER_POS_IDS.clear();
-            String[] eeess=param.getString("csj_bnid").split(",");
-            for(int i=0;i<eeess.length;++i)
+            String[] csjBannerPosIds=param.getString("csj_bnid").split(",");
+            for(int i=0;i<csjBannerPosIds.length;++i)
             {
-                if(eeess[i] != null && !eeess[i].isEmpty()) {
-                    Const.AD_CSJ_BANNER_POS_IDS.add(eeess[i]);
+                if(csjBannerPosIds[i] != null && !csjBannerPosIds[i].isEmpty()) {
+                    Const.AD_CSJ_BANNER_POS_IDS.add(csjBannerPosIds[i]);
                 }
             }
             if(Const.AD_CSJ_BANNER_POS_IDS.isEmpty())
@@ -222,20 +222,20 @@ public class FirstPage extends Activity{
                 Const.AD_CSJ_BANNER_POS_IDS.add(Const.AD_CSJ_DEFAULT_BANNER_POS_ID);
             }
             Const.AD_CSJ_INTERTERISTAL_POS_IDS.clear();
-            String[] ss = param.getString("csj_cpid").split(",");
-            for (int i = 0; i < ss.length; ++i) {
-                if (ss[i] != null && !ss[i].isEmpty()) {
-                    Const.AD_CSJ_INTERTERISTAL_POS_IDS.add(ss[i]);
+            String[] csjInterstitialPosIds = param.getString("csj_cpid").split(",");
+            for (int i = 0; i < csjInterstitialPosIds.length; ++i) {
+                if (csjInterstitialPosIds[i] != null && !csjInterstitialPosIds[i].isEmpty()) {
+                    Const.AD_CSJ_INTERTERISTAL_POS_IDS.add(csjInterstitialPosIds[i]);
                 }
             }
             if (Const.AD_CSJ_INTERTERISTAL_POS_IDS.isEmpty()) {
                 Const.AD_CSJ_INTERTERISTAL_POS_IDS.add(Const.AD_CSJ_DEFAULT_INTERTERISTAL_POS_ID);
             }
             Const.AD_CSJ_FULLSCREEN_VIDEO_POS_IDS.clear();
-            String[] ms = param.getString("csj_qsid").split(",");
-            for (int i = 0; i < ms.length; ++i) {
-                if (ms[i] != null && !ms[i].isEmpty()) {
-                    Const.AD_CSJ_FULLSCREEN_VIDEO_POS_IDS.add(ms[i]);
+            String[] csjFullScreenVideoPosIds = param.getString("csj_qsid").split(",");
+            for (int i = 0; i < csjFullScreenVideoPosIds.length; ++i) {
+                if (csjFullScreenVideoPosIds[i] != null && !csjFullScreenVideoPosIds[i].isEmpty()) {
+                    Const.AD_CSJ_FULLSCREEN_VIDEO_POS_IDS.add(csjFullScreenVideoPosIds[i]);
                 }
             }
             if (Const.AD_CSJ_FULLSCREEN_VIDEO_POS_IDS.isEmpty()) {
@@ -243,10 +243,10 @@ public class FirstPage extends Activity{
             }
 
             Const.AD_GDT_REWARD_VIDEO_POS_IDS.clear();
-            String[] abc = param.getString("gdt_spid").split(",");
-            for (int i = 0; i < abc.length; ++i) {
-                if(abc[i] != null && !abc[i].isEmpty()) {
-                    Const.AD_GDT_REWARD_VIDEO_POS_IDS.add(abc[i]);
+            String[] gdtRewardVideoPosIds = param.getString("gdt_spid").split(",");
+            for (int i = 0; i < gdtRewardVideoPosIds.length; ++i) {
+                if(gdtRewardVideoPosIds[i] != null && !gdtRewardVideoPosIds[i].isEmpty()) {
+                    Const.AD_GDT_REWARD_VIDEO_POS_IDS.add(gdtRewardVideoPosIds[i]);
                 }
             }
             if (Const.AD_GDT_REWARD_VIDEO_POS_IDS.isEmpty()) {
@@ -255,11 +255,11 @@ public class FirstPage extends Activity{
 
 
             Const.AD_GDT_BANNER_POS_IDS.clear();
-            String[] a=param.getString("gdt_bnid").split(",");
-            for(int i=0;i<a.length;++i)
+            String[] gdtBannerPosIds=param.getString("gdt_bnid").split(",");
+            for(int i=0;i<gdtBannerPosIds.length;++i)
             {
-                if(a[i] !=null && !a[i].isEmpty()) {
-                    Const.AD_GDT_BANNER_POS_IDS.add(a[i]);
+                if(gdtBannerPosIds[i] !=null && !gdtBannerPosIds[i].isEmpty()) {
+                    Const.AD_GDT_BANNER_POS_IDS.add(gdtBannerPosIds[i]);
                 }
             }
             if(Const.AD_GDT_BANNER_POS_IDS.isEmpty())
@@ -267,11 +267,11 @@ public class FirstPage extends Activity{
                 Const.AD_GDT_BANNER_POS_IDS.add(Const.AD_GDT_DEFAULT_BANNER_POS_ID);
             }
             Const.AD_GDT_INTERTERISTAL_POS_IDS.clear();
-            String[] b=param.getString("gdt_cpid").split(",");
-            for(int i=0;i<b.length;++i)
+            String[] gdtInterstitialPosIds=param.getString("gdt_cpid").split(",");
+            for(int i=0;i<gdtInterstitialPosIds.length;++i)
             {
-                if(b[i] !=null && !b[i].isEmpty()) {
-                    Const.AD_GDT_INTERTERISTAL_POS_IDS.add(b[i]);
+                if(gdtInterstitialPosIds[i] !=null && !gdtInterstitialPosIds[i].isEmpty()) {
+                    Const.AD_GDT_INTERTERISTAL_POS_IDS.add(gdtInterstitialPosIds[i]);
                 }
             }
             if(Const.AD_GDT_INTERTERISTAL_POS_IDS.isEmpty())
@@ -279,11 +279,11 @@ public class FirstPage extends Activity{
                 Const.AD_GDT_INTERTERISTAL_POS_IDS.add(Const.AD_GDT_DEFAULT_INTERTERISTAL_POS_ID);
             }
             Const.AD_GDT_FULLSCREEN_VIDEO_POS_IDS.clear();
-            String[] c=param.getString("gdt_qsid").split(",");
-            for(int i=0;i<c.length;++i)
+            String[] gdtFullScreenVideoPosIds=param.getString("gdt_qsid").split(",");
+            for(int i=0;i<gdtFullScreenVideoPosIds.length;++i)
             {
-                if(c[i] !=null && !c[i].isEmpty()) {
-                    Const.AD_GDT_FULLSCREEN_VIDEO_POS_IDS.add(c[i]);
+                if(gdtFullScreenVideoPosIds[i] !=null && !gdtFullScreenVideoPosIds[i].isEmpty()) {
+                    Const.AD_GDT_FULLSCREEN_VIDEO_POS_IDS.add(gdtFullScreenVideoPosIds[i]);
                 }
             }
             if(Const.AD_GDT_FULLSCREEN_VIDEO_POS_IDS.isEmpty())
@@ -291,11 +291,11 @@ public class FirstPage extends Activity{
                 Const.AD_GDT_FULLSCREEN_VIDEO_POS_IDS.add(Const.AD_GDT_DEFAULT_FULLSCREEN_VIDEO_POS_ID);
             }
             Const.AD_GDT_SPLASH_POS_IDS.clear();
-            String[] d=param.getString("gdt_kpid").split(",");
-            for(int i=0;i<d.length;++i)
+            String[] gdtSplashPosIds=param.getString("gdt_kpid").split(",");
+            for(int i=0;i<gdtSplashPosIds.length;++i)
             {
-                if(d[i] !=null && !d[i].isEmpty()) {
-                    Const.AD_GDT_SPLASH_POS_IDS.add(d[i]);
+                if(gdtSplashPosIds[i] !=null && !gdtSplashPosIds[i].isEmpty()) {
+                    Const.AD_GDT_SPLASH_POS_IDS.add(gdtSplashPosIds[i]);
                 }
             }
             if(Const.AD_GDT_SPLASH_POS_IDS.isEmpty())
