@@ -3,6 +3,7 @@ package org.cocos2dx.javascript.CSJ;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
@@ -140,7 +141,7 @@ public class CSJAD {
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                TToast.show(AppActivity.app, "点击开始下载", 1);
+                TToast.show(AppActivity.app, "点击开始下载", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -150,32 +151,32 @@ public class CSJAD {
                 // loads never reset it.
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
-                    TToast.show(AppActivity.app, "下载中，点击暂停", 1);
+                    TToast.show(AppActivity.app, "下载中，点击暂停", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "下载暂停，点击继续", 1);
+                TToast.show(AppActivity.app, "下载暂停，点击继续", Toast.LENGTH_LONG);
 
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "下载失败，点击重新下载", 1);
+                TToast.show(AppActivity.app, "下载失败，点击重新下载", Toast.LENGTH_LONG);
 
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                TToast.show(AppActivity.app, "安装完成，点击图片打开", 1);
+                TToast.show(AppActivity.app, "安装完成，点击图片打开", Toast.LENGTH_LONG);
 
             }
 
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "点击安装", 1);
+                TToast.show(AppActivity.app, "点击安装", Toast.LENGTH_LONG);
 
             }
         });
@@ -342,31 +343,31 @@ public class CSJAD {
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         if (!mHasShowDownloadActive) {
                             mHasShowDownloadActive = true;
-                            TToast.show(AppActivity.app, "下载中，点击下载区域暂停", 1);
+                            TToast.show(AppActivity.app, "下载中，点击下载区域暂停", Toast.LENGTH_LONG);
                         }
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        TToast.show(AppActivity.app, "下载暂停，点击下载区域继续", 1);
+                        TToast.show(AppActivity.app, "下载暂停，点击下载区域继续", Toast.LENGTH_LONG);
 
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        TToast.show(AppActivity.app, "下载失败，点击下载区域重新下载", 1);
+                        TToast.show(AppActivity.app, "下载失败，点击下载区域重新下载", Toast.LENGTH_LONG);
 
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        TToast.show(AppActivity.app, "下载完成，点击下载区域重新下载", 1);
+                        TToast.show(AppActivity.app, "下载完成，点击下载区域重新下载", Toast.LENGTH_LONG);
 
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        TToast.show(AppActivity.app, "安装完成，点击下载区域打开", 1);
+                        TToast.show(AppActivity.app, "安装完成，点击下载区域打开", Toast.LENGTH_LONG);
                     }
                 });
             }
@@ -561,7 +562,7 @@ public class CSJAD {
         ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                TToast.show(AppActivity.app, "点击开始下载", 1);
+                TToast.show(AppActivity.app, "点击开始下载", Toast.LENGTH_LONG);
 
             }
 
@@ -570,32 +571,32 @@ public class CSJAD {
 
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
-                    TToast.show(AppActivity.app, "下载中，点击暂停", 1);
+                    TToast.show(AppActivity.app, "下载中，点击暂停", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "下载暂停，点击继续", 1);
+                TToast.show(AppActivity.app, "下载暂停，点击继续", Toast.LENGTH_LONG);
 
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "下载失败，点击重新下载", 1);
+                TToast.show(AppActivity.app, "下载失败，点击重新下载", Toast.LENGTH_LONG);
 
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                TToast.show(AppActivity.app, "安装完成，点击图片打开", 1);
+                TToast.show(AppActivity.app, "安装完成，点击图片打开", Toast.LENGTH_LONG);
 
             }
 
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                TToast.show(AppActivity.app, "点击安装", 1);
+                TToast.show(AppActivity.app, "点击安装", Toast.LENGTH_LONG);
 
             }
         });
