@@ -56,7 +56,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_csj);
         //init view
-        mSplashContainer = (FrameLayout) findViewById(R.id.csj_splash_container);
+        mSplashContainer = findViewById(R.id.csj_splash_container);
         //step1: init sdk
         TTAdManagerHolder.init(this);
         //step2: create TTAdNative, 注 须在广告的 init 之后 && 在广告展示之前

@@ -35,7 +35,7 @@ public class StringUtils {
 
     private static String format(final long value, final long divider, final String unit) {
         // "#.##" keeps at most two decimals and drops trailing zeros, so 2.50 prints as "2.5".
-        final double result = divider > 1 ? (double) value / (double) divider : (double) value;
+        final double result = divider > 1 ? (double) value / divider : value;
         return new DecimalFormat("#.##").format(result) + " " + unit;
     }
 
