@@ -12,30 +12,26 @@ public class ADUtils {
     // 开屏
     public static boolean isShowSplash() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num < Const.AD_Splash_Percent);
-        return isShow;
+        return num < Const.AD_Splash_Percent;
     }
 
     //插屏
     public static boolean isShowInter() {
         int num = (new Random()).nextInt(100);
         // nextInt(100) gives 0..99, so with a percent of 100 this is always true and with 0 never.
-        boolean isShow = (num < Const.AD_INTERTERISTAL_Percent);
-        return isShow;
+        return num < Const.AD_INTERTERISTAL_Percent;
     }
 
     //banner
     public static boolean isShowBanner() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num < Const.AD_Banner_Percent);
-        return isShow;
+        return num < Const.AD_Banner_Percent;
     }
 
     // 全屏
     public static boolean isShowFullScreen() {
         int num = (new Random()).nextInt(100);
-        boolean isShow = (num < Const.AD_FullScreen_Percent);
-        return isShow;
+        return num < Const.AD_FullScreen_Percent;
     }
 
     // 按类型选择广告平台

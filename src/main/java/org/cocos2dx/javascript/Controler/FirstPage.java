@@ -395,8 +395,6 @@ public class FirstPage extends Activity{
     private String doHttpPost(String urlstr,String postbody)
     {
         URL url;
-        StringBuffer  postbuffer = new StringBuffer("");
-        postbuffer.append(postbody);
         String res = "";
         try {
             url  = new URL(urlstr);
@@ -409,7 +407,7 @@ public class FirstPage extends Activity{
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.connect();
             DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-            out.writeBytes(postbuffer.toString());
+            out.writeBytes(postbody);
             out.flush();
             out.close();
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
