@@ -82,8 +82,7 @@ public class Const {
     // 广告展示概率及平台权重
     public static int AD_Splash_Percent = 100;
     /**
-     * Compared with nextInt(100) using <=, so 100 or more always shows and a negative value never
-     * does.
+     * Compared as nextInt(100) < percent, so 100 or more always shows and 0 or less never does.
      */
     public static int AD_FullScreen_Percent = 100;
     public static int AD_Banner_Percent = 100;
